@@ -86,16 +86,17 @@ actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         try {String[] secondT = timeSep[2].split("\\.");int secondB = Integer.parseInt(secondT[0]);int secondC = Integer.parseInt(secondT[1]);secondX = secondB + secondC / 100.0;
         } catch (NumberFormatException e) {String[] secondT = timeSep[2].split(",");int secondB = Integer.parseInt(secondT[0]);int secondC = Integer.parseInt(secondT[1]);secondX = secondB + secondC / 100.0;}
         // Any seconds push the minute up, e.g. 10 min 9.5 s shows as 11. Only exactly zero seconds
-        // keep 10.
-        int minute_temp = minuteX;final double minute_double_temp = minute_temp + secondX / 60;final int minute = (int) Math.ceil(minute_double_temp);int intSeconds = (int) secondX;
+        // keep 10. A minute pushed up to 60 carries into the hour, and hour 24 into the next day.
+        int minute_temp = minuteX;final double minute_double_temp = minute_temp + secondX / 60;final int minute = (int) Math.ceil(minute_double_temp) % 60;int intSeconds = (int) secondX;
+        hourX += (int) Math.ceil(minute_double_temp) / 60;day += hourX / 24;hourX %= 24;
         String valueString;
         switch(month){default:final SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");final SimpleDateFormat sdfMonth = new SimpleDateFormat("MM");final SimpleDateFormat sdfDay = new SimpleDateFormat("dd");
             final Date now = new Date();final String strYearNow = sdfYear.format(now);final String strMonthNow = sdfMonth.format(now);final String strDayNow = sdfDay.format(now);
             // Both calendars keep the current time of day from getInstance, so their difference is
-            // whole days. Both sides pass the same 1-based month, so Calendar's month numbering
-            // affects them alike.
-            final Calendar c_dateNow=Calendar.getInstance();final Calendar c_dateOfEvent=Calendar.getInstance();c_dateNow.set(Integer.parseInt(strYearNow),Integer.parseInt(strMonthNow),Integer.parseInt(strDayNow));
-            c_dateOfEvent.set(year,month,day);Date d_dateNow=c_dateNow.getTime();Date d_dateOfEvent=c_dateOfEvent.getTime();
+            // whole days. Both sides give Calendar its 0-based month; a day past the month's end
+            // rolls into the next month.
+            final Calendar c_dateNow=Calendar.getInstance();final Calendar c_dateOfEvent=Calendar.getInstance();c_dateNow.set(Integer.parseInt(strYearNow),Integer.parseInt(strMonthNow) - 1,Integer.parseInt(strDayNow));
+            c_dateOfEvent.set(year,month - 1,day);Date d_dateNow=c_dateNow.getTime();Date d_dateOfEvent=c_dateOfEvent.getTime();
             // Division by the milliseconds in a day truncates toward zero. Any nonzero result,
             // earlier or later, counts as another day.
             final long dayAmount = (d_dateOfEvent.getTime()-d_dateNow.getTime())/(24 * 3600 * 1000);
@@ -149,9 +150,9 @@ public static class AppSectionsPagerAdapter extends FragmentPagerAdapter {
         final int year = Integer.parseInt(dateSep[0]);final int month = Integer.parseInt(dateSep[1]);final int day = Integer.parseInt(dateSep[2]);
         final int hour = Integer.parseInt(timeSep[0]);final int minute = Integer.parseInt(timeSep[1]);final int second = Integer.parseInt(timeSep[2]);
         double timer = hour + minute / 60.0 + second / (60.0 * 60.0);
-        // Offset from UT in milliseconds, as the raw offset plus the zone's DST savings amount.
-        // For a zone one hour ahead with one hour of DST: 3,600,000 + 3,600,000 = 7,200,000.
-        final int timeZoneOffset = TimeZone.getDefault().getRawOffset() + TimeZone.getDefault().getDSTSavings();
+        // Offset from UT in milliseconds in force now, with daylight saving time only while it
+        // applies. For a zone one hour ahead, in its summer time: 3,600,000 + 3,600,000 = 7,200,000.
+        final int timeZoneOffset = TimeZone.getDefault().getOffset(Calendar.getInstance().getTimeInMillis());
         // The same offset expressed in days (7,200,000 ms gives 0.0833) to shift Julian days, and
         // in hours (2.0) to shift the clock.
         final double dtime = timeZoneOffset;final double doffset = dtime / (24 * 3600 * 1000);final double dtHours = dtime / (60 * 60 * 1000);
