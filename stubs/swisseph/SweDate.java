@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Swiss Ephemeris for Java's SweDate, which no package registry serves: the
  * members AstroClock calls, converting between Gregorian calendar dates in UT and Julian days
- * through novaforjava's JulianDay.
+ * through novaforjava's JulianDay. The calendar flag is not read: all dates are Gregorian.
  */
 package swisseph;
 
