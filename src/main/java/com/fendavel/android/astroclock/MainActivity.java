@@ -87,8 +87,8 @@ actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         } catch (NumberFormatException e) {String[] secondT = timeSep[2].split(",");int secondB = Integer.parseInt(secondT[0]);int secondC = Integer.parseInt(secondT[1]);secondX = secondB + secondC / 100.0;}
         // Any seconds push the minute up, e.g. 10 min 9.5 s shows as 11. Only exactly zero seconds
         // keep 10. A minute pushed up to 60 carries into the hour, and hour 24 into the next day.
-        int minute_temp = minuteX;final double minute_double_temp = minute_temp + secondX / 60;final int minute = (int) Math.ceil(minute_double_temp) % 60;int intSeconds = (int) secondX;
-        hourX += (int) Math.ceil(minute_double_temp) / 60;day += hourX / 24;hourX %= 24;
+        int minute_temp = minuteX;final double minute_double_temp = minute_temp + secondX / 60;final int roundedMinutes = (int) Math.ceil(minute_double_temp);final int minute = roundedMinutes % 60;int intSeconds = (int) secondX;
+        hourX += roundedMinutes / 60;day += hourX / 24;hourX %= 24;
         String valueString;
         switch(month){default:final SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");final SimpleDateFormat sdfMonth = new SimpleDateFormat("MM");final SimpleDateFormat sdfDay = new SimpleDateFormat("dd");
             final Date now = new Date();final String strYearNow = sdfYear.format(now);final String strMonthNow = sdfMonth.format(now);final String strDayNow = sdfDay.format(now);

@@ -189,12 +189,12 @@ public class MainActivityTest {
             TimeZone zone = TimeZone.getTimeZone(zones[i]);
             TimeZone.setDefault(zone);
             fix(places[i][0], places[i][1]);
-            Fragment page = start().mAppSectionsPagerAdapter.getItem(0);
+            String sunRise = page(start(), NextRise.class).get(0);
             long now = new Date().getTime();
             DblObj rise = new DblObj();
             new SwissEph("").swe_rise_trans(now / 86400000.0 + 2440587.5, 0, new StringBuffer(), 4, 1,
                     new double[] {places[i][1], places[i][0], 0}, 0, 20, rise, new StringBuffer());
-            assertEquals(zones[i], MainActivity.printDate(rise.val + zone.getOffset(now) / 86400000.0), page.getArguments().getString("key"));
+            assertEquals(zones[i], MainActivity.printDate(rise.val + zone.getOffset(now) / 86400000.0), sunRise);
         }
     }
 }
