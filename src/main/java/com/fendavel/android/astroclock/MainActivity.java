@@ -58,9 +58,11 @@ actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
     }
     /**
      * Turns a Julian day, already shifted to local time by the caller, into "H:MM" text. The
-     * minute is rounded up, and a mark is appended when the date is not today.
+     * minute is rounded up, and a mark is appended when the date is not today. NaN, for no
+     * event, gives "--:--".
      */
     static String printDate(double jd) {
+        if (Double.isNaN(jd)) return "--:--";
         // Splits the fractional hour into parts. For example, 7.1693 h gives 7 h, then 10.158 min
         // gives 10 min and 9.5 s.
         SweDate sd = new SweDate(jd);double time = sd.getHour();int hour = (int)time;time = 60.0 * (time - hour);int min = (int)(time);double sec = 60.0 * (time - min);
@@ -244,10 +246,11 @@ public static class AppSectionsPagerAdapter extends FragmentPagerAdapter {
         return fragment;}
     /**
      * Fills tret with the next rise or set of the body after date and returns that same object.
+     * When the search fails, e.g. for a body that never rises or sets there, tret holds NaN.
      * The 0 and 20 are the atmospheric pressure and temperature arguments.
      */
     public DblObj getTime(SwissEph sw, int planet, double date,StringBuffer buffer, int rise, double[] geopos,DblObj tret, StringBuffer serr) {
-        sw.swe_rise_trans(date,planet,buffer,4,rise,geopos,0, 20, tret, serr);
+        if (sw.swe_rise_trans(date,planet,buffer,4,rise,geopos,0, 20, tret, serr) < 0) tret.val = Double.NaN;
         return tret;
     }
     /**
