@@ -14,7 +14,6 @@ import com.google.android.gms.appindexing.Action;
 import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -89,7 +88,7 @@ actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         } catch (NumberFormatException e) {String[] secondT = timeSep[2].split(",");int secondB = Integer.parseInt(secondT[0]);int secondC = Integer.parseInt(secondT[1]);secondX = secondB + secondC / 100.0;}
         // Any seconds push the minute up, e.g. 10 min 9.5 s shows as 11. Only exactly zero seconds
         // keep 10. A minute pushed up to 60 carries into the hour, and hour 24 into the next day.
-        int minute_temp = minuteX;final double minute_double_temp = minute_temp + secondX / 60;final int roundedMinutes = (int) Math.ceil(minute_double_temp);final int minute = roundedMinutes % 60;int intSeconds = (int) secondX;
+        final int roundedMinutes = (int) Math.ceil(minuteX + secondX / 60);final int minute = roundedMinutes % 60;
         hourX += roundedMinutes / 60;day += hourX / 24;hourX %= 24;
         String valueString;
         switch(month){default:final SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");final SimpleDateFormat sdfMonth = new SimpleDateFormat("MM");final SimpleDateFormat sdfDay = new SimpleDateFormat("dd");
@@ -102,8 +101,6 @@ actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
             // Division by the milliseconds in a day truncates toward zero. Any nonzero result,
             // earlier or later, counts as another day.
             final long dayAmount = (d_dateOfEvent.getTime()-d_dateNow.getTime())/(24 * 3600 * 1000);
-        DateFormat df_fmt;
-        df_fmt = DateFormat.getDateInstance();
         // events on another day than today get a superscript +1 mark
         if(dayAmount!=0)
         valueString = "" + hourX + ":" + String.format("%02d",minute)+"\u207a\u00b9";else valueString = "" + hourX + ":" + String.format("%02d",minute);return valueString;
