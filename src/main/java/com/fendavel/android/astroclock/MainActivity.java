@@ -91,20 +91,20 @@ actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         final int roundedMinutes = (int) Math.ceil(minuteX + secondX / 60);final int minute = roundedMinutes % 60;
         hourX += roundedMinutes / 60;day += hourX / 24;hourX %= 24;
         String valueString;
-        switch(month){default:final SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");final SimpleDateFormat sdfMonth = new SimpleDateFormat("MM");final SimpleDateFormat sdfDay = new SimpleDateFormat("dd");
-            final Date now = new Date();final String strYearNow = sdfYear.format(now);final String strMonthNow = sdfMonth.format(now);final String strDayNow = sdfDay.format(now);
-            // Both calendars keep the current time of day from getInstance, so their difference is
-            // whole days. Both sides give Calendar its 0-based month; a day past the month's end
-            // rolls into the next month.
-            final Calendar c_dateNow=Calendar.getInstance();final Calendar c_dateOfEvent=Calendar.getInstance();c_dateNow.set(Integer.parseInt(strYearNow),Integer.parseInt(strMonthNow) - 1,Integer.parseInt(strDayNow));
-            c_dateOfEvent.set(year,month - 1,day);Date d_dateNow=c_dateNow.getTime();Date d_dateOfEvent=c_dateOfEvent.getTime();
-            // Division by the milliseconds in a day truncates toward zero. Any nonzero result,
-            // earlier or later, counts as another day.
-            final long dayAmount = (d_dateOfEvent.getTime()-d_dateNow.getTime())/(24 * 3600 * 1000);
+        final SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");final SimpleDateFormat sdfMonth = new SimpleDateFormat("MM");final SimpleDateFormat sdfDay = new SimpleDateFormat("dd");
+        final Date now = new Date();final String strYearNow = sdfYear.format(now);final String strMonthNow = sdfMonth.format(now);final String strDayNow = sdfDay.format(now);
+        // Both calendars keep the current time of day from getInstance, so their difference is
+        // whole days. Both sides give Calendar its 0-based month; a day past the month's end
+        // rolls into the next month.
+        final Calendar c_dateNow=Calendar.getInstance();final Calendar c_dateOfEvent=Calendar.getInstance();c_dateNow.set(Integer.parseInt(strYearNow),Integer.parseInt(strMonthNow) - 1,Integer.parseInt(strDayNow));
+        c_dateOfEvent.set(year,month - 1,day);Date d_dateNow=c_dateNow.getTime();Date d_dateOfEvent=c_dateOfEvent.getTime();
+        // Division by the milliseconds in a day truncates toward zero. Any nonzero result,
+        // earlier or later, counts as another day.
+        final long dayAmount = (d_dateOfEvent.getTime()-d_dateNow.getTime())/(24 * 3600 * 1000);
         // events on another day than today get a superscript +1 mark
         if(dayAmount!=0)
         valueString = "" + hourX + ":" + String.format("%02d",minute)+"\u207a\u00b9";else valueString = "" + hourX + ":" + String.format("%02d",minute);return valueString;
-    }}
+    }
     @Override public void onTabUnselected(ActionBar.Tab tab, android.app.FragmentTransaction fragmentTransaction) {
     }
     /**
