@@ -81,15 +81,15 @@ actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
              time2 = parts[1];
              }
         String[] dateSep = date.split("-");String[] timeSep = time2.split(":");int year = Integer.parseInt(dateSep[0]);int month = Integer.parseInt(dateSep[1]);int day = Integer.parseInt(dateSep[2]);
-        int hourX = Integer.parseInt(timeSep[0]);int minuteX = Integer.parseInt(timeSep[1]);double secondX;
+        int parsedHour = Integer.parseInt(timeSep[0]);int parsedMinute = Integer.parseInt(timeSep[1]);double parsedSeconds;
         // In locales that write a decimal comma, splitting on a dot leaves "09,50" whole, so
         // parseInt throws and the catch splits on the comma instead.
-        try {String[] secondT = timeSep[2].split("\\.");int secondB = Integer.parseInt(secondT[0]);int secondC = Integer.parseInt(secondT[1]);secondX = secondB + secondC / 100.0;
-        } catch (NumberFormatException e) {String[] secondT = timeSep[2].split(",");int secondB = Integer.parseInt(secondT[0]);int secondC = Integer.parseInt(secondT[1]);secondX = secondB + secondC / 100.0;}
+        try {String[] secondParts = timeSep[2].split("\\.");int wholeSeconds = Integer.parseInt(secondParts[0]);int hundredths = Integer.parseInt(secondParts[1]);parsedSeconds = wholeSeconds + hundredths / 100.0;
+        } catch (NumberFormatException e) {String[] secondParts = timeSep[2].split(",");int wholeSeconds = Integer.parseInt(secondParts[0]);int hundredths = Integer.parseInt(secondParts[1]);parsedSeconds = wholeSeconds + hundredths / 100.0;}
         // Any seconds push the minute up, e.g. 10 min 9.5 s shows as 11. Only exactly zero seconds
         // keep 10. A minute pushed up to 60 carries into the hour, and hour 24 into the next day.
-        final int roundedMinutes = (int) Math.ceil(minuteX + secondX / 60);final int minute = roundedMinutes % 60;
-        hourX += roundedMinutes / 60;day += hourX / 24;hourX %= 24;
+        final int roundedMinutes = (int) Math.ceil(parsedMinute + parsedSeconds / 60);final int minute = roundedMinutes % 60;
+        parsedHour += roundedMinutes / 60;day += parsedHour / 24;parsedHour %= 24;
         String valueString;
         final SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");final SimpleDateFormat sdfMonth = new SimpleDateFormat("MM");final SimpleDateFormat sdfDay = new SimpleDateFormat("dd");
         final Date now = new Date();final String strYearNow = sdfYear.format(now);final String strMonthNow = sdfMonth.format(now);final String strDayNow = sdfDay.format(now);
@@ -103,7 +103,7 @@ actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         final long dayAmount = (d_dateOfEvent.getTime()-d_dateNow.getTime())/(24 * 3600 * 1000);
         // events on another day than today get a superscript +1 mark
         if(dayAmount!=0)
-        valueString = "" + hourX + ":" + String.format("%02d",minute)+"\u207a\u00b9";else valueString = "" + hourX + ":" + String.format("%02d",minute);return valueString;
+        valueString = "" + parsedHour + ":" + String.format("%02d",minute)+"\u207a\u00b9";else valueString = "" + parsedHour + ":" + String.format("%02d",minute);return valueString;
     }
     @Override public void onTabUnselected(ActionBar.Tab tab, android.app.FragmentTransaction fragmentTransaction) {
     }
