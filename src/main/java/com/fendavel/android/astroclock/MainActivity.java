@@ -246,8 +246,8 @@ public static class AppSectionsPagerAdapter extends FragmentPagerAdapter {
      * When the search fails, e.g. for a body that never rises or sets there, tret holds NaN.
      * The 0 and 20 are the atmospheric pressure and temperature arguments.
      */
-    public DblObj getTime(SwissEph sw, int planet, double date,StringBuffer buffer, int rise, double[] geopos,DblObj tret, StringBuffer serr) {
-        if (sw.swe_rise_trans(date,planet,buffer,4,rise,geopos,0, 20, tret, serr) < 0) tret.val = Double.NaN;
+    public DblObj getTime(SwissEph sw, int planet, double date,StringBuffer starName, int riseOrSet, double[] geopos,DblObj tret, StringBuffer serr) {
+        if (sw.swe_rise_trans(date,planet,starName,4,riseOrSet,geopos,0, 20, tret, serr) < 0) tret.val = Double.NaN;
         return tret;
     }
     /**
