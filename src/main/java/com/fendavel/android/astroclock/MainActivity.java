@@ -141,14 +141,14 @@ public static class AppSectionsPagerAdapter extends FragmentPagerAdapter {
         final GPSTracker gps = new GPSTracker(mContext);final double latitude = gps.getLatitude();final double longitude = gps.getLongitude();gps.stopUsingGPS();
         final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // The formatted local time is parsed back into numbers, e.g. 14:30:36 becomes 14.51 hours
-        // in timer.
+        // in localHours.
         final String dateNow = dateFormat.format(Calendar.getInstance().getTime());final String[] parts = dateNow.split(" ");
         final String date = parts[0];final  String time2 = parts[1];
         final String[] dateSep = date.split("-");
         final String[] timeSep = time2.split(":");
         final int year = Integer.parseInt(dateSep[0]);final int month = Integer.parseInt(dateSep[1]);final int day = Integer.parseInt(dateSep[2]);
         final int hour = Integer.parseInt(timeSep[0]);final int minute = Integer.parseInt(timeSep[1]);final int second = Integer.parseInt(timeSep[2]);
-        double timer = hour + minute / 60.0 + second / (60.0 * 60.0);
+        double localHours = hour + minute / 60.0 + second / (60.0 * 60.0);
         // Offset from UT in milliseconds in force now, with daylight saving time only while it
         // applies. For a zone one hour ahead, in its summer time: 3,600,000 + 3,600,000 = 7,200,000.
         final int timeZoneOffset = TimeZone.getDefault().getOffset(Calendar.getInstance().getTimeInMillis());
@@ -157,14 +157,14 @@ public static class AppSectionsPagerAdapter extends FragmentPagerAdapter {
         final double dtime = timeZoneOffset;final double doffset = dtime / (24 * 3600 * 1000);final double dtHours = dtime / (60 * 60 * 1000);
         // Local hours minus the offset give UT hours, e.g. 14.51 - 2 = 12.51. Shortly after local
         // midnight this falls below zero.
-        double t_del = timer - dtHours;
+        double utHours = localHours - dtHours;
         // geopos is ordered longitude, latitude, altitude, as swe_rise_trans expects; altitude is
         // zero.
         SwissEph sw = new SwissEph("./ephe");double[] geopos = new double[3];geopos[0] = longitude;geopos[1] = latitude;geopos[2] = 0;
         StringBuffer serr0 = new StringBuffer("");StringBuffer serr = new StringBuffer("Crap");
         // The final true selects the Gregorian calendar. The resulting Julian day in UT is the
         // start time for every rise and set search.
-        SweDate jDate = new SweDate(year, month, day, t_del, true);
+        SweDate jDate = new SweDate(year, month, day, utHours, true);
         jDate.makeValidDate();double total = jDate.getJulDay();DblObj tret = new DblObj();
         // Body numbers and the rise and set flags follow the Swiss Ephemeris numbering for Sun
         // through Pluto.
