@@ -136,9 +136,9 @@ actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 public static class AppSectionsPagerAdapter extends FragmentPagerAdapter {
     public AppSectionsPagerAdapter(FragmentManager fm) {super(fm);}
     @Override public Fragment getItem(int i) {
-        final Context mContext = MainActivity.getAppContext();
+        final Context appContext = MainActivity.getAppContext();
         // The location is read once, and updates are stopped right away.
-        final GPSTracker gps = new GPSTracker(mContext);final double latitude = gps.getLatitude();final double longitude = gps.getLongitude();gps.stopUsingGPS();
+        final GPSTracker gps = new GPSTracker(appContext);final double latitude = gps.getLatitude();final double longitude = gps.getLongitude();gps.stopUsingGPS();
         final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // The formatted local time is parsed back into numbers, e.g. 14:30:36 becomes 14.51 hours
         // in localHours.
